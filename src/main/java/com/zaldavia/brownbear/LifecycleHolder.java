@@ -1,0 +1,6 @@
+package com.zaldavia.brownbear;
+
+//Holds lifecycle
+public final class LifecycleHolder {
+   public Suspendable lifecycle;
+}

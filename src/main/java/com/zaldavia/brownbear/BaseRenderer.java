@@ -105,6 +105,7 @@ public class BaseRenderer implements c_2, com.badlogic.gdx.d.b {
 	@Override
 	public boolean a(float x, float y, int p, int x2) {
 		touchDownX = x;
+		lastTouchTime = System.currentTimeMillis();
 		return false;
 	}
 

@@ -35,6 +35,7 @@ public class BasisLauncher extends Activity {
 		// Shared icon size is one third of the density; at 480 dpi that gives 160 pixels.
 		// BasisSetting overwrites it with the same formula.
 		AppConfig.iconSize = metrics.densityDpi / 3;
+		AppConfig.installTime = AppConfig.firstInstallTime(this);
 
 		// The shorter screen side is used so the ad container fits in either orientation.
 		minScreenSize = metrics.widthPixels < metrics.heightPixels ? metrics.widthPixels : metrics.heightPixels;
@@ -110,7 +111,7 @@ public class BasisLauncher extends Activity {
 					// app.
 					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 						Intent intent = new Intent();
-						ComponentName com = new ComponentName(BasisLauncher.this, LiveWallpaper.class);
+						ComponentName com = new ComponentName(BasisLauncher.this, LwpService.class);
 						intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 						intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, com);
 						startActivity(intent);

@@ -38,6 +38,7 @@ public class BasisSetting extends PreferenceActivity implements SharedPreference
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		AppConfig.iconSize = metrics.densityDpi / 3;
+		AppConfig.installTime = AppConfig.firstInstallTime(this);
 
 		// The longer screen side is kept; onActivityResult uses it to pick the image size.
 		screenSize = metrics.heightPixels > metrics.widthPixels ? metrics.heightPixels : metrics.widthPixels;

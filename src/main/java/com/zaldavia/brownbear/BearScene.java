@@ -8,11 +8,11 @@ public final class BearScene
 	s[] regions = null;
 	s region = null;
 	com.badlogic.gdx.graphics.n texture = null;
-	com.badlogic.gdx.f.a.e stage;
+	com.badlogic.gdx.f.a.e group;
 	
 	public BearScene (com.badlogic.gdx.graphics.n texture, com.badlogic.gdx.f.a.e stage)
 	{		
 		this.texture = texture;
-		this.stage = stage;
+		this.group = stage;
 	}
 }

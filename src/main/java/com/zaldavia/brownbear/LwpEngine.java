@@ -16,8 +16,8 @@ final class LwpEngine extends com.badlogic.gdx.backends.android.o
 	{
 		super.onSurfaceCreated(holder);
 		// slot 1 is used by the preview engine, slot 0 by the installed wallpaper
-		if (isPreview()) LwpService.targets[1] = LwpService.currentTarget;
-		else LwpService.targets[0] = LwpService.currentTarget;
+		if (isPreview()) LwpService.renderers[1] = LwpService.currentTarget;
+		else LwpService.renderers[0] = LwpService.currentTarget;
 	}
 
 	@Override public final void onCreate (SurfaceHolder surfaceHolder)
@@ -28,12 +28,12 @@ final class LwpEngine extends com.badlogic.gdx.backends.android.o
 	@Override public final void a()
 	{
 		super.a();
-		if (LwpService.controller.lifecycle != null) LwpService.controller.lifecycle.e();
+		if (LwpService.lifecycleHolder.lifecycle != null) LwpService.lifecycleHolder.lifecycle.onResume();
 	}
 
 	@Override public final void b()
 	{
-		if (LwpService.controller.lifecycle != null) LwpService.controller.lifecycle.d();
+		if (LwpService.lifecycleHolder.lifecycle != null) LwpService.lifecycleHolder.lifecycle.onPause();
 		super.b();
 	}
 }

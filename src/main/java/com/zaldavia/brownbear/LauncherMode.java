@@ -1,0 +1,5 @@
+package com.zaldavia.brownbear;
+
+public enum LauncherMode {
+	NORMAL, GAME, AD
+}

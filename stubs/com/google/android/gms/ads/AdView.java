@@ -1,0 +1,19 @@
+// Stand-in for the ad banner view (ad services are not rebuilt): records what it is asked to load.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public final class AdView extends View {
+	public String adUnitId;
+	public AdSize adSize;
+	public AdRequest request;
+
+	public AdView(Context context) { super(context); }
+
+	public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
+
+	public void setAdSize(AdSize adSize) { this.adSize = adSize; }
+
+	public void loadAd(AdRequest request) { this.request = request; }
+}

@@ -16,4 +16,12 @@ public final class AdView extends View {
 	public void setAdSize(AdSize adSize) { this.adSize = adSize; }
 
 	public void loadAd(AdRequest request) { this.request = request; }
+
+	/** Takes the ad size's room, as the banner would. */
+	@Override
+	protected void onMeasure(int widthSpec, int heightSpec) {
+		float density = getResources().getDisplayMetrics().density;
+		int width = adSize == null || adSize.width < 0 ? MeasureSpec.getSize(widthSpec) : Math.round(adSize.width * density);
+		setMeasuredDimension(width, adSize == null ? 0 : Math.round(adSize.height * density));
+	}
 }

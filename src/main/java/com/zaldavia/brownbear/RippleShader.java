@@ -108,8 +108,8 @@ final class RippleShader {
 		for (int r = 0; r <= rows; r++) {
 			for (int c = 0; c <= columns; c++) {
 				int i = r * (columns + 1) + c;
-				vertices[i * 4 + 2] = baseU[i] + offsetX + (at(c + 1, r) - at(c - 1, r)) * REFRACTION;
-				vertices[i * 4 + 3] = baseV[i] + offsetY + (at(c, r + 1) - at(c, r - 1)) * REFRACTION;
+				vertices[i * 4 + 2] = baseU[i] + offsetX + (at(c + 1, r) - at(c, r)) * REFRACTION;
+				vertices[i * 4 + 3] = baseV[i] + offsetY + (at(c, r + 1) - at(c, r)) * REFRACTION;
 			}
 		}
 	}

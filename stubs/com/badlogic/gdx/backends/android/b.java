@@ -3,5 +3,5 @@
 package com.badlogic.gdx.backends.android;
 
 public final class b {
-	public boolean h = true, i = true, p = true;
+	public boolean h, i, p;
 }

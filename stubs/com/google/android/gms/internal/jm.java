@@ -11,13 +11,13 @@ public final class jm implements Parcelable {
 
     final int b;
     final List<js> c;
-    final List<jw> d;
+    final List<js> d;
     final List<String> e;
     private final String field2;
     private final boolean field3;
     private final String field5;
 
-    jm(int versionCode, List<js> field1, String field2, boolean field3, List<jw> field4, String field5,
+    jm(int versionCode, List<js> field1, String field2, boolean field3, List<js> field4, String field5,
             List<String> field6) {
         this.b = versionCode;
         this.c = field1;

@@ -1,4 +1,4 @@
-// Stand-in for the Play services field-1 item of jm (class not in this repo).
+// Stand-in for the small Play services parcelable in jm's fields 1 and 4 (class not in this repo).
 package com.google.android.gms.internal;
 
 import android.os.Parcel;

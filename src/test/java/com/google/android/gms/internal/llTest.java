@@ -22,7 +22,7 @@ public class llTest {
 
     private static jm item() {
         return new jm(3, Arrays.asList(new js("x"), new js("y")), "two", true,
-                List.of(new jw("w")), "five", List.of("s1", "s2"));
+                List.of(new js("w")), "five", List.of("s1", "s2"));
     }
 
     @Test

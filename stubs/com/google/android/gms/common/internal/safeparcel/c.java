@@ -16,6 +16,14 @@ public final class c {
         parcel.writeInt((size << 16) | id);
     }
 
+    // A null value writes nothing, or an empty field when writeNull.
+    private static boolean isNull(Parcel parcel, int id, Object value, boolean writeNull) {
+        if (value == null && writeNull) {
+            header(parcel, id, 0);
+        }
+        return value == null;
+    }
+
     // Opens a block or variable field: 0xFFFF header, placeholder size; returns the start of the data.
     public static int a(Parcel parcel, int id) {
         parcel.writeInt(0xFFFF0000 | id);
@@ -42,10 +50,7 @@ public final class c {
     }
 
     public static void a(Parcel parcel, int id, String value, boolean writeNull) {
-        if (value == null) {
-            if (writeNull) {
-                header(parcel, id, 0);
-            }
+        if (isNull(parcel, id, value, writeNull)) {
             return;
         }
         int start = a(parcel, id);
@@ -54,10 +59,7 @@ public final class c {
     }
 
     public static void a(Parcel parcel, int id, List<String> value, boolean writeNull) {
-        if (value == null) {
-            if (writeNull) {
-                header(parcel, id, 0);
-            }
+        if (isNull(parcel, id, value, writeNull)) {
             return;
         }
         int start = a(parcel, id);
@@ -66,10 +68,7 @@ public final class c {
     }
 
     public static <T extends Parcelable> void b(Parcel parcel, int id, List<T> value, boolean writeNull) {
-        if (value == null) {
-            if (writeNull) {
-                header(parcel, id, 0);
-            }
+        if (isNull(parcel, id, value, writeNull)) {
             return;
         }
         int start = a(parcel, id);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.appbrain.e_2;
 import com.flurry.android.FlurryAgent;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -44,6 +45,12 @@ public class ActivityL extends BasisLauncher {
 				if(interstitialDue){
 					this.interstitialAd = new InterstitialAd(this);
 					this.interstitialAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
+					this.interstitialAd.setAdListener(new AdListener() {
+						@Override
+						public void onAdLoaded() {
+							interstitialAd.show();
+						}
+					});
 					AdRequest adRequest = new AdRequest.Builder().build();
 					this.interstitialAd.loadAd(adRequest);
 				}

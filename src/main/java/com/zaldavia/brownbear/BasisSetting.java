@@ -109,9 +109,8 @@ public class BasisSetting extends PreferenceActivity implements SharedPreference
 			try {
 				if (preference.getKey().equals("load_image_key")) {
 					Intent i = new Intent();
-					i.setType("image/jpeg");
-					// The second setType replaces the first, so the picker is asked for PNG only.
-					i.setType("image/png");
+					i.setType("image/*");
+					i.putExtra(Intent.EXTRA_MIME_TYPES, new String[] { "image/jpeg", "image/png" });
 
 					i.setAction(Intent.ACTION_GET_CONTENT);
 

@@ -289,7 +289,7 @@ public final class BearAnimator
 						break;
 					}
 				}
-				if (remove) displayedLayers.remove(layerIndex);
+				if (remove) displayedLayers.remove(layerIndex--);
 		    }
 		}
 	}

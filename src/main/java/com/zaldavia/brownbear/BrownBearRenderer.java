@@ -346,10 +346,10 @@ public final class BrownBearRenderer extends BaseRenderer implements Suspendable
       if (parallax || magic) sensorUsed = true;
       else sensorUsed = false;
 
-      // Registered here, but the listener is never unregistered on this path; onPause is the only
-      // place it is removed.
       if (sensorUsed) {
          sensorManager.registerListener(sensorListener, accelerometer, SensorManager.SENSOR_DELAY_GAME);
+      } else {
+         sensorManager.unregisterListener(sensorListener, accelerometer);
       }
 
       // Textures

@@ -58,8 +58,8 @@ public class LauncherTest {
 	}
 
 	@Test
-	public void interstitialLoadsAfterFourteenDays() {
-		assertNotNull(open(15).get().interstitialAd.request);
+	public void interstitialShowsAfterFourteenDays() {
+		assertTrue(open(15).get().interstitialAd.shown);
 	}
 
 	@Test

@@ -76,7 +76,8 @@ public class SettingsTest {
 		tap(pref("load_image_key"));
 		ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-		assertEquals("image/png", pick.intent.getType());
+		assertEquals("image/*", pick.intent.getType());
+		assertArrayEquals(new String[] { "image/jpeg", "image/png" }, pick.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES));
 		return pick.intent;
 	}
 

@@ -1,13 +1,12 @@
-// Stand-in for the full-screen ad (ad services are not rebuilt): records what it is asked to
-// load and show; its ad is loaded at once.
+// Stand-in for the full-screen ad (ad services are not rebuilt): its ad is loaded at once, and
+// showing it is recorded.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class InterstitialAd {
 	public String adUnitId;
-	public AdRequest request;
-	public AdListener adListener;
+	private AdListener adListener;
 	public boolean shown;
 
 	public InterstitialAd(Context context) {}
@@ -17,7 +16,6 @@ public final class InterstitialAd {
 	public void setAdListener(AdListener adListener) { this.adListener = adListener; }
 
 	public void loadAd(AdRequest request) {
-		this.request = request;
 		if (adListener != null) adListener.onAdLoaded();
 	}
 

@@ -51,15 +51,14 @@ public class BaseRenderer implements c_2, com.badlogic.gdx.d.b {
 		lastHeight = com.badlogic.gdx.g.b.b();
 		maxDimension = Math.max(com.badlogic.gdx.g.b.a(), com.badlogic.gdx.g.b.b());
 		minDimension = Math.min(com.badlogic.gdx.g.b.a(), com.badlogic.gdx.g.b.b());
-		// Taller than wide sets landscape true; the flags mean the reverse of their names, and
-		// swiping checks landscape.
+		// Swiping checks portrait.
 		if (com.badlogic.gdx.g.b.b() > com.badlogic.gdx.g.b.a()) {
 
-			landscape = true;
-			portrait = false;
-		} else {
 			portrait = true;
 			landscape = false;
+		} else {
+			landscape = true;
+			portrait = false;
 		}
 	}
 
@@ -103,7 +102,7 @@ public class BaseRenderer implements c_2, com.badlogic.gdx.d.b {
 	}
 
 	@Override
-	public boolean a(float x, float y, int p, int x2) {
+	public boolean a(float x, float y, int pointer, int button) {
 		touchDownX = x;
 		lastTouchTime = System.currentTimeMillis();
 		return false;
@@ -120,19 +119,18 @@ public class BaseRenderer implements c_2, com.badlogic.gdx.d.b {
 	@Override
 	public final boolean a(float x) {
 		
-		if (!scrollEnabled || !landscape || !swipeReady) {
+		if (!scrollEnabled || !portrait || !swipeReady) {
 			return false;
 		}
 
-		final int columnCounts = columnCount;
 		// A swipe needs movement over 4% of the shorter side and stays within ±columnCount/2 steps
 		// from the start.
 		if (Math.abs(x - touchDownX) > 0.04f * minDimension ) {
-			if (x > touchDownX && swipeCount < (columnCounts / 2)) {
+			if (x > touchDownX && swipeCount < (columnCount / 2)) {
 				swiping = true;
-				swipeStep = swipeStep < 1 ? -swipeStep : swipeStep;
+				swipeStep = Math.abs(swipeStep);
 				swipeCount++;
-			} else if (x < touchDownX&& swipeCount > (-columnCounts / 2)) {
+			} else if (x < touchDownX&& swipeCount > (-columnCount / 2)) {
 				swiping = true;
 				swipeStep = -Math.abs(swipeStep);
 				swipeCount--;

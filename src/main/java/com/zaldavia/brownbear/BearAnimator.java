@@ -6,11 +6,11 @@ import java.util.ArrayList;
 
 public final class BearAnimator
 {
-	static com.badlogic.gdx.graphics.g2d.b currentLayer, pendingLayer;
+	static com.badlogic.gdx.graphics.g2d.b currentEffect, newEffect;
 	static int frameCounter = 1;
 	
 	static public void animateSlideIn (BearScene scene, SlideMode slideMode, ScreenLayout layout,
-		float motionSpeed, long timeSinceStart)
+		float motionSpeed, long frameDelay)
 	{
 		switch (slideMode)
 		{
@@ -42,7 +42,7 @@ public final class BearAnimator
 					r.a(0, layout.minScaledHeight));
 
 				actor.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(r.a(-5f, 5f),
-					r.a(-2f, -10f), timeSinceStart * motionSpeed / 1000f)));
+					r.a(-2f, -10f), frameDelay * motionSpeed / 1000f)));
 			}
 			break;
 		case Bottom:
@@ -59,7 +59,7 @@ public final class BearAnimator
 					r.a(0, layout.minScaledHeight));
 
 				actor.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(r.a(-5f, 5f),
-					r.a(2f, 10f), timeSinceStart * motionSpeed / 1000f)));
+					r.a(2f, 10f), frameDelay * motionSpeed / 1000f)));
 			}
 			break;
 		case Left:
@@ -76,7 +76,7 @@ public final class BearAnimator
 					r.a(0, layout.minScaledHeight));
 
 				actor.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(r.a(2f, 10f),
-					r.a(-5f, 5f), timeSinceStart * motionSpeed / 1000f)));
+					r.a(-5f, 5f), frameDelay * motionSpeed / 1000f)));
 			}
 			break;
 		case Right:
@@ -93,7 +93,7 @@ public final class BearAnimator
 					r.a(0, layout.minScaledHeight));
 
 				actor.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(r.a(-2f, -10f),
-					r.a(-5f, 5f), timeSinceStart * motionSpeed / 1000f)));
+					r.a(-5f, 5f), frameDelay * motionSpeed / 1000f)));
 			}
 			break;
 		case LeftBottom:
@@ -110,7 +110,7 @@ public final class BearAnimator
 					r.a(0, layout.minScaledHeight * 1.5f));
 
 				actor.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(r.a(2f, 10f),
-					r.a(2f, 10f), timeSinceStart * motionSpeed / 1000f)));
+					r.a(2f, 10f), frameDelay * motionSpeed / 1000f)));
 			}
 			break;
 		case RightBottom:
@@ -128,7 +128,7 @@ public final class BearAnimator
 
 				actor.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(
 					r.a(-2f, -10f), r.a(2f, 10f),
-					timeSinceStart * motionSpeed / 1000f)));
+					frameDelay * motionSpeed / 1000f)));
 			}
 			break;		
 		case LeftTop:
@@ -145,7 +145,7 @@ public final class BearAnimator
 					r.a(-layout.minScaledHeight * 0.5f, layout.minScaledHeight));
 
 				actor.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(r.a(2f, 10f),
-					r.a(-2f, -10f), timeSinceStart * motionSpeed / 1000f)));
+					r.a(-2f, -10f), frameDelay * motionSpeed / 1000f)));
 			}
 			break;
 		case RightTop:
@@ -163,7 +163,7 @@ public final class BearAnimator
 
 				actor.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(
 					r.a(-2f, -10f), r.a(-2f, -10f),
-					timeSinceStart * motionSpeed / 1000f)));
+					frameDelay * motionSpeed / 1000f)));
 			}
 			break;
 		default:
@@ -252,44 +252,45 @@ public final class BearAnimator
 		}
 	}
 
-	static public void updateLayers (com.badlogic.gdx.graphics.g2d.c layerHandler,
-		ArrayList displayedLayers, float camPositionX, float camPositionY, boolean updateLayers)
+	static public void updateEffects (com.badlogic.gdx.graphics.g2d.c effectPool,
+		ArrayList<com.badlogic.gdx.graphics.g2d.b> effects, float x, float y, boolean enabled)
 	{
-		if (updateLayers)
+		if (enabled)
 		{
-			pendingLayer = layerHandler.b();
-			float parallaxY = com.badlogic.gdx.g.b.b() - camPositionY;
-			for (int currentIndex = 0; currentIndex < pendingLayer.a.b; currentIndex++)
+			newEffect = effectPool.b();
+			float flippedY = com.badlogic.gdx.g.b.b() - y;
+			for (int emitterIndex = 0; emitterIndex < newEffect.a.b; emitterIndex++)
 			{
-				com.badlogic.gdx.graphics.g2d.e parallaxLayer = (com.badlogic.gdx.graphics.g2d.e) pendingLayer.a.a(currentIndex); if (parallaxLayer.u)
+				com.badlogic.gdx.graphics.g2d.e emitter = (com.badlogic.gdx.graphics.g2d.e) newEffect.a.a(emitterIndex);
+				if (emitter.u)
 				{
-					float moveDeltaX = camPositionX - parallaxLayer.g;
-					float moveDeltaY = parallaxY - parallaxLayer.h;
-					boolean[] clips = parallaxLayer.k;
-					for (int clipIndex = 0; clipIndex < clips.length; clipIndex++)
+					float moveDeltaX = x - emitter.g;
+					float moveDeltaY = flippedY - emitter.h;
+					boolean[] active = emitter.k;
+					for (int particleIndex = 0; particleIndex < active.length; particleIndex++)
 					{
-						if (clips[clipIndex]) parallaxLayer.d[clipIndex].a(moveDeltaX, moveDeltaY);
+						if (active[particleIndex]) emitter.d[particleIndex].a(moveDeltaX, moveDeltaY);
 					}
 				}
-				parallaxLayer.g = camPositionX;
-				parallaxLayer.h = parallaxY;
+				emitter.g = x;
+				emitter.h = flippedY;
 			}
-			displayedLayers.add(pendingLayer);
+			effects.add(newEffect);
 			
-		    for (int layerIndex = 0; layerIndex < displayedLayers.size(); layerIndex++)
+		    for (int effectIndex = 0; effectIndex < effects.size(); effectIndex++)
 		    {
-				currentLayer = (com.badlogic.gdx.graphics.g2d.b) displayedLayers.get(layerIndex);
+				currentEffect = effects.get(effectIndex);
 				boolean remove = true;
-				for (int currentIndex = 0; currentIndex < currentLayer.a.b; currentIndex++)
+				for (int emitterIndex = 0; emitterIndex < currentEffect.a.b; emitterIndex++)
 				{
-					final com.badlogic.gdx.graphics.g2d.e parallaxLayer = (com.badlogic.gdx.graphics.g2d.e) currentLayer.a.a(currentIndex);
-					if (!(!(parallaxLayer.t < parallaxLayer.s) && parallaxLayer.r_2 >= parallaxLayer.q && parallaxLayer.j == 0))
+					final com.badlogic.gdx.graphics.g2d.e emitter = (com.badlogic.gdx.graphics.g2d.e) currentEffect.a.a(emitterIndex);
+					if (emitter.t < emitter.s || emitter.r_2 < emitter.q || emitter.j != 0)
 					{
 						remove = false;
 						break;
 					}
 				}
-				if (remove) displayedLayers.remove(layerIndex--);
+				if (remove) effects.remove(effectIndex--);
 		    }
 		}
 	}

@@ -10,9 +10,9 @@ public final class BearScene
 	com.badlogic.gdx.graphics.n texture = null;
 	com.badlogic.gdx.f.a.e group;
 	
-	public BearScene (com.badlogic.gdx.graphics.n texture, com.badlogic.gdx.f.a.e stage)
+	public BearScene (com.badlogic.gdx.graphics.n texture, com.badlogic.gdx.f.a.e group)
 	{		
 		this.texture = texture;
-		this.group = stage;
+		this.group = group;
 	}
 }

@@ -6,6 +6,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.opengl.GLES20;
 
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.r;
@@ -69,7 +70,7 @@ public final class BrownBearRenderer extends BaseRenderer implements Suspendable
 
    Matrix4 projMatrix = new Matrix4();
    Random random = new Random();
-   z cameraOffset = new z();
+   z rippleCell = new z();
    float lastPointerX = 0;
    float lastPointerY = 0;
    SlideMode particleDirection;
@@ -96,9 +97,9 @@ public final class BrownBearRenderer extends BaseRenderer implements Suspendable
 
    BearScene particles;
 
-   com.badlogic.gdx.graphics.g2d.b atlas;
-   com.badlogic.gdx.graphics.g2d.c atlasSprites;
-   ArrayList<com.badlogic.gdx.graphics.g2d.b> extraSprites;
+   com.badlogic.gdx.graphics.g2d.b particleEffect;
+   com.badlogic.gdx.graphics.g2d.c effectPool;
+   ArrayList<com.badlogic.gdx.graphics.g2d.b> effects;
 
    long lastFrameTime, elapsedMs;
 
@@ -154,10 +155,10 @@ public final class BrownBearRenderer extends BaseRenderer implements Suspendable
       projTransUniform = shader.c("u_projTrans");
 
       spriteBatch = new com.badlogic.gdx.graphics.g2d.o();
-      atlas = new com.badlogic.gdx.graphics.g2d.b();
-      atlas.a(com.badlogic.gdx.g.e.a("item/item.p"), com.badlogic.gdx.g.e.a("item"));
-      atlasSprites = new com.badlogic.gdx.graphics.g2d.c(atlas);
-      extraSprites = new ArrayList<com.badlogic.gdx.graphics.g2d.b>();
+      particleEffect = new com.badlogic.gdx.graphics.g2d.b();
+      particleEffect.a(com.badlogic.gdx.g.e.a("item/item.p"), com.badlogic.gdx.g.e.a("item"));
+      effectPool = new com.badlogic.gdx.graphics.g2d.c(particleEffect);
+      effects = new ArrayList<com.badlogic.gdx.graphics.g2d.b>();
 
    }
 
@@ -177,144 +178,142 @@ public final class BrownBearRenderer extends BaseRenderer implements Suspendable
       effectActor.c();
 
       // Load a settings
-      SharedPreferences pref = prefs;
-
       // Each setting is read on its own, so a wrongly typed or unparsable value falls back to its
       // default without affecting the others.
       try {
-         powerSaving = pref.getBoolean("settings_saving_key", false);
+         powerSaving = prefs.getBoolean("settings_saving_key", false);
       } catch (Exception ex) {
          powerSaving = false;
       }
 
       try {
-         scrollEnabled = pref.getBoolean("settings_scroll_key", true);
+         scrollEnabled = prefs.getBoolean("settings_scroll_key", true);
       } catch (Exception ex) {
          scrollEnabled = true;
       }
 
       try {
-         parallax = pref.getBoolean("settings_parallax_key", true);
+         parallax = prefs.getBoolean("settings_parallax_key", true);
       } catch (Exception ex) {
          parallax = true;
       }
 
       try {
-         bgSmooth = pref.getBoolean("settings_bg_smooth_key", true);
+         bgSmooth = prefs.getBoolean("settings_bg_smooth_key", true);
       } catch (Exception ex) {
          bgSmooth = true;
       }
 
       try {
-         autoCycle = pref.getBoolean("settings_bg_auto_key", true);
+         autoCycle = prefs.getBoolean("settings_bg_auto_key", true);
       } catch (Exception ex) {
          autoCycle = true;
       }
 
       try {
-         bgSelect = Integer.parseInt(pref.getString("settings_bg_select_key", "0"));
+         bgSelect = Integer.parseInt(prefs.getString("settings_bg_select_key", "0"));
       } catch (Exception ex) {
          bgSelect = 0;
       }
 
       try {
-         localImage = pref.getBoolean("settings_localimage_key", false);
+         localImage = prefs.getBoolean("settings_localimage_key", false);
       } catch (Exception ex) {
          localImage = false;
       }
 
       try {
-         constellationSelect = Integer.parseInt(pref.getString("settings_select_conste_key", "0"));
+         constellationSelect = Integer.parseInt(prefs.getString("settings_select_conste_key", "0"));
       } catch (Exception ex) {
          constellationSelect = 0;
       }
 
       try {
-         ripple = pref.getBoolean("settings_ripple_key", false);
+         ripple = prefs.getBoolean("settings_ripple_key", false);
       } catch (Exception ex) {
          ripple = false;
       }
 
       try {
-         rippleDrag = pref.getBoolean("settings_ripple_drag", true);
+         rippleDrag = prefs.getBoolean("settings_ripple_drag", true);
       } catch (Exception ex) {
          rippleDrag = true;
       }
 
       try {
-         rippleSound = pref.getBoolean("settings_ripple_sound", false);
+         rippleSound = prefs.getBoolean("settings_ripple_sound", false);
       } catch (Exception ex) {
          rippleSound = false;
       }
 
       try {
-         rippleSize = Integer.parseInt(pref.getString("settings_ripple_size_key", "55"));
+         rippleSize = Integer.parseInt(prefs.getString("settings_ripple_size_key", "55"));
       } catch (Exception ex) {
          rippleSize = 55;
       }
 
       try {
-         invertColor = pref.getBoolean("settings_invert_color_key", false);
+         invertColor = prefs.getBoolean("settings_invert_color_key", false);
       } catch (Exception ex) {
          invertColor = false;
       }
 
       try {
-         autoColor = pref.getBoolean("settings_auto_color_key", true);
+         autoColor = prefs.getBoolean("settings_auto_color_key", true);
       } catch (Exception ex) {
          autoColor = true;
       }
 
       try {
-         colorSelect = Integer.parseInt(pref.getString("settings_color_select_key", "0"));
+         colorSelect = Integer.parseInt(prefs.getString("settings_color_select_key", "0"));
       } catch (Exception ex) {
          colorSelect = 0;
       }
 
       try {
-         particle = pref.getBoolean("settings_particle_key", true);
+         particle = prefs.getBoolean("settings_particle_key", true);
       } catch (Exception ex) {
          particle = true;
       }
 
       try {
-         particleMode = pref.getBoolean("settings_particle_mode_key", true);
+         particleMode = prefs.getBoolean("settings_particle_mode_key", true);
       } catch (Exception ex) {
          particleMode = true;
       }
 
       try {
-         magic = pref.getBoolean("settings_magic_key", false);
+         magic = prefs.getBoolean("settings_magic_key", false);
       } catch (Exception ex) {
          magic = false;
       }
 
       try {
-         particlePath = Integer.parseInt(pref.getString("settings_particle_path_key", "0"));
+         particlePath = Integer.parseInt(prefs.getString("settings_particle_path_key", "0"));
       } catch (Exception ex) {
          particlePath = 0;
       }
 
       try {
-         particleQuantity = Integer.parseInt(pref.getString("settings_particle_quantity", "50"));
+         particleQuantity = Integer.parseInt(prefs.getString("settings_particle_quantity", "50"));
       } catch (Exception ex) {
          particleQuantity = 50;
       }
 
       try {
-         particleSize = Float.parseFloat(pref.getString("settings_particle_size", "1.0"));
+         particleSize = Float.parseFloat(prefs.getString("settings_particle_size", "1.0"));
       } catch (Exception ex) {
          particleSize = 1f;
       }
 
       try {
-         particleSpeed = Float.parseFloat(pref.getString("settings_particle_speed", "5"));
+         particleSpeed = Float.parseFloat(prefs.getString("settings_particle_speed", "5"));
       } catch (Exception ex) {
          particleSpeed = 5;
       }
 
       try {
-         effect = pref.getBoolean("settings_effect_key", false);
+         effect = prefs.getBoolean("settings_effect_key", false);
       } catch (Exception ex) {
          effect = false;
       }
@@ -353,12 +352,11 @@ public final class BrownBearRenderer extends BaseRenderer implements Suspendable
       }
 
       // Textures
-      ScreenLayout b = background;
       if (bgSmooth) {
-         for (com.badlogic.gdx.graphics.n t : b.textures)
+         for (com.badlogic.gdx.graphics.n t : background.textures)
             t.a(com.badlogic.gdx.graphics.o.Linear, com.badlogic.gdx.graphics.o.Linear);
       } else {
-         for (com.badlogic.gdx.graphics.n t : b.textures)
+         for (com.badlogic.gdx.graphics.n t : background.textures)
             t.a(com.badlogic.gdx.graphics.o.Nearest, com.badlogic.gdx.graphics.o.Nearest);
       }
 
@@ -384,7 +382,7 @@ public final class BrownBearRenderer extends BaseRenderer implements Suspendable
          effectActor
                .a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(action, com.badlogic.gdx.f.a.a.a.a(new Runnable() {
                   public void run() {
-                     moveCamera(random.nextFloat() * com.badlogic.gdx.g.b.a(), random.nextFloat() * com.badlogic.gdx.g.b.b(), true);
+                     moveRipple(random.nextFloat() * com.badlogic.gdx.g.b.a(), random.nextFloat() * com.badlogic.gdx.g.b.b(), true);
                   }
                }))));
       }
@@ -507,11 +505,10 @@ public final class BrownBearRenderer extends BaseRenderer implements Suspendable
       } else {
          columnCount = 4;
       }
-      int columnCounts = columnCount;
       // The overflow beyond the screen, rounded down to a multiple of the column count, then split
       // into equal steps. Example: 1000 overflow and 6 columns gives 996/6 = 166.
       swipeStep = (int) (background.minScaledWidth - com.badlogic.gdx.g.b.a() - (background.minScaledWidth - com.badlogic.gdx.g.b.a())
-            % columnCounts) / columnCounts;
+            % columnCount) / columnCount;
 
       swipeCount = 0;
 
@@ -521,8 +518,8 @@ public final class BrownBearRenderer extends BaseRenderer implements Suspendable
    }
 
    @Override
-   public final boolean a(float x, float y, int p, int x2) {
-      super.a(x, y, p, x2);
+   public final boolean a(float x, float y, int pointer, int button) {
+      super.a(x, y, pointer, button);
 
       if (particle) {
          for (com.badlogic.gdx.f.a.b.b actor : particles.actors) {
@@ -565,7 +562,7 @@ public final class BrownBearRenderer extends BaseRenderer implements Suspendable
       lastPointerX = x;
       lastPointerY = y;
       if (ripple) {
-         moveCamera(x, y, true);
+         moveRipple(x, y, true);
          if (rippleSound)
             dropSound.a();
       }
@@ -576,11 +573,11 @@ public final class BrownBearRenderer extends BaseRenderer implements Suspendable
    public final boolean a(float x, float y, float deltaX, float deltaY) {
       super.a(x, y, deltaX, deltaY);
 
-      BearAnimator.updateLayers(atlasSprites, extraSprites, x, y, effect);
+      BearAnimator.updateEffects(effectPool, effects, x, y, effect);
 
       //To move ripple effect
       if (ripple && rippleDrag) {
-         moveCamera(x, y, false);
+         moveRipple(x, y, false);
       }
       return false;
    }
@@ -588,10 +585,10 @@ public final class BrownBearRenderer extends BaseRenderer implements Suspendable
    @Override
    public final void b() {
       com.badlogic.gdx.g.g.glClearColor(0, 0, 0, 1f);
-      com.badlogic.gdx.g.g.glClear(16384);
-      com.badlogic.gdx.g.g.glEnable(3553);
-      com.badlogic.gdx.g.g.glEnable(2884);
-      com.badlogic.gdx.g.g.glCullFace(1028);
+      com.badlogic.gdx.g.g.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+      com.badlogic.gdx.g.g.glEnable(GLES20.GL_TEXTURE_2D);
+      com.badlogic.gdx.g.g.glEnable(GLES20.GL_CULL_FACE);
+      com.badlogic.gdx.g.g.glCullFace(GLES20.GL_FRONT);
 
       final long delay = frameDelay;
       // Sleeps off the rest of the frame budget to cap the frame rate; this blocks the render
@@ -608,22 +605,17 @@ public final class BrownBearRenderer extends BaseRenderer implements Suspendable
          lastFrameTime = System.currentTimeMillis();
       }
 
-      int c = 0;
       effectActor.a(com.badlogic.gdx.g.b.c());
 
       BearAnimator.wrapOffscreen(particle, particles, background, bgScale, particleDirection);
 
       // Get the parallax offsets
       if (parallax) {
-         float pitch = sensorX;
-         float roll = sensorY;
-         float yaw = sensorZ;
+         rawTilt[0] = sensorX;
+         rawTilt[1] = sensorY;
+         rawTilt[2] = sensorZ;
 
-         rawTilt[0] = pitch;
-         rawTilt[1] = roll;
-         rawTilt[2] = yaw;
-
-         for (c = 0; c < 3; c++) {
+         for (int c = 0; c < 3; c++) {
             // Low-pass filter: each frame keeps 90% of the old value and takes 10% of the new
             // reading, so parallax follows tilt smoothly.
             smoothTilt[c] = (float) (0.1 * rawTilt[c] + 0.9 * smoothTilt[c]);
@@ -687,8 +679,8 @@ public final class BrownBearRenderer extends BaseRenderer implements Suspendable
 
       // Alpha is clamped to 0.001..0.999, so the shader never gets exact 0 or 1, including while
       // bgTimer is still negative.
-      shader.a(alphaUniform, bgTimer > 0.999f ? 0.999f : (bgTimer < 0.001f ? 0.001f : (float) (bgTimer)));
-      RippleShader.mesh.a(shader, 4);
+      shader.a(alphaUniform, bgTimer > 0.999f ? 0.999f : (bgTimer < 0.001f ? 0.001f : bgTimer));
+      RippleShader.mesh.a(shader, GLES20.GL_TRIANGLES);
       com.badlogic.gdx.graphics.glutils.m.e();
 
       stage.a(com.badlogic.gdx.g.b.c());
@@ -697,10 +689,10 @@ public final class BrownBearRenderer extends BaseRenderer implements Suspendable
       if (effect) {
          spriteBatch.a();
 
-         atlas.a(spriteBatch, com.badlogic.gdx.g.b.c());
+         particleEffect.a(spriteBatch, com.badlogic.gdx.g.b.c());
 
-         for (com.badlogic.gdx.graphics.g2d.b sprite : extraSprites) {
-            sprite.a(spriteBatch, com.badlogic.gdx.g.b.c());
+         for (com.badlogic.gdx.graphics.g2d.b touchEffect : effects) {
+            touchEffect.a(spriteBatch, com.badlogic.gdx.g.b.c());
          }
 
          spriteBatch.c();
@@ -715,7 +707,7 @@ public final class BrownBearRenderer extends BaseRenderer implements Suspendable
    final SensorManager sensorManager;
    final Sensor accelerometer;
 
-   public final void moveCamera(float x, float y, boolean ignoreTolerance) {
+   public final void moveRipple(float x, float y, boolean ignoreTolerance) {
 
       // Drags move the ripple only after about 7% of the shorter side; taps pass ignoreTolerance
       // to move it every time.
@@ -728,9 +720,9 @@ public final class BrownBearRenderer extends BaseRenderer implements Suspendable
          float scaledX = com.badlogic.gdx.g.b.a() * ((x / com.badlogic.gdx.g.b.a() - 0.5f) / bgScale + 0.5f);
          float scaledY = com.badlogic.gdx.g.b.b() * ((y / com.badlogic.gdx.g.b.b() - 0.5f) / bgScale + 0.5f);
 
-         cameraOffset.a(scaledX * rippleSize / maxDimension, scaledY * rippleSize / maxDimension, 0);
+         rippleCell.a(scaledX * rippleSize / maxDimension, scaledY * rippleSize / maxDimension, 0);
 
-         RippleShader.setCamera(cameraOffset);
+         RippleShader.drop(rippleCell);
 
          lastPointerX = x;
          lastPointerY = y;

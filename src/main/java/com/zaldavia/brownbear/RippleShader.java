@@ -115,7 +115,7 @@ final class RippleShader {
 	}
 
 	/** Drops a wave at the grid cell (point x, point y). */
-	static void setCamera(z point) {
+	static void drop(z point) {
 		int c = (int) point.x, r = (int) point.y;
 		if (c >= 0 && c <= columns && r >= 0 && r <= rows) {
 			height[r * (columns + 1) + c] = DROP;

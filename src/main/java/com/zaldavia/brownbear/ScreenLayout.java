@@ -14,7 +14,7 @@ public final class ScreenLayout
     float minScaledWidth = 10000;
     float minScaledHeight = 10000;
     
-	ScreenLayout (String assetPath, int fileCount, String stage, Context context, int skipBytes)
+	ScreenLayout (String assetPath, int fileCount, String extension, Context context, int skipBytes)
 	{
 		textures = new com.badlogic.gdx.graphics.n[fileCount];
 		scaledWidths = new float[fileCount];
@@ -22,7 +22,7 @@ public final class ScreenLayout
 		baseWidths = new float[fileCount];
 		baseHeights = new float[fileCount];
         for (int currentIndex = 0; currentIndex < fileCount; currentIndex++)
-            textures[currentIndex] = new com.badlogic.gdx.graphics.n(new AssetFileLoader(assetPath + currentIndex + stage, context, skipBytes));
+            textures[currentIndex] = new com.badlogic.gdx.graphics.n(new AssetFileLoader(assetPath + currentIndex + extension, context, skipBytes));
         layout(1f);
 	}
 	
@@ -50,17 +50,17 @@ public final class ScreenLayout
     	}
 	}
 	
-	static private float computeScaledWidth (float actorWidth, float actorHeight)
+	static private float computeScaledWidth (float textureWidth, float textureHeight)
 	{
-		float widthScale = com.badlogic.gdx.g.b.a() / actorWidth;
-		float heightScale = com.badlogic.gdx.g.b.b() / actorHeight;
-		return widthScale > heightScale ? widthScale * actorWidth : heightScale * actorWidth;
+		float widthScale = com.badlogic.gdx.g.b.a() / textureWidth;
+		float heightScale = com.badlogic.gdx.g.b.b() / textureHeight;
+		return widthScale > heightScale ? widthScale * textureWidth : heightScale * textureWidth;
 	}
 	
-	static private float computeScaledHeight (float actorWidth, float actorHeight)
+	static private float computeScaledHeight (float textureWidth, float textureHeight)
 	{
-		float widthScale = com.badlogic.gdx.g.b.a() / actorWidth;
-		float heightScale = com.badlogic.gdx.g.b.b() / actorHeight;
-		return widthScale > heightScale ? widthScale * actorHeight : heightScale * actorHeight;
+		float widthScale = com.badlogic.gdx.g.b.a() / textureWidth;
+		float heightScale = com.badlogic.gdx.g.b.b() / textureHeight;
+		return widthScale > heightScale ? widthScale * textureHeight : heightScale * textureHeight;
 	}
 }

@@ -38,7 +38,7 @@ public class RippleTest {
 		assertEquals(37, RippleShader.columns);
 		assertEquals(55, RippleShader.rows);
 		WallpaperTest.touch(engine, MotionEvent.ACTION_DOWN, 160, 235);
-		int c = (int) renderer.cameraOffset.x, r = (int) renderer.cameraOffset.y;
+		int c = (int) renderer.rippleCell.x, r = (int) renderer.rippleCell.y;
 		assertEquals(1, at(c, r), 0);
 
 		WallpaperTest.frames(0.02);
@@ -56,7 +56,7 @@ public class RippleTest {
 	@Test
 	public void waveDiesDownAndRippleOffLeavesTheTextureFlat() {
 		RippleShader.setup(320, 470, 96, 64, true, 55);
-		RippleShader.setCamera(new z().a(18, 27, 0));
+		RippleShader.drop(new z().a(18, 27, 0));
 		float start = 0, end = 0;
 		for (int step = 0; step < 400; step++) {
 			RippleShader.update(true, 0, 0);

@@ -121,7 +121,7 @@ public class WallpaperTest {
 		assertTrue(pushed > 0.2 * 320 * 0.8 && pushed < 0.2 * 320 * 1.2 + 10);
 		assertEquals(1, renderer.dropSound.plays);
 		assertTrue(BaseRenderer.lastTouchTime > 0);
-		assertNotEquals(0, RippleShader.height[(int) renderer.cameraOffset.y * (RippleShader.columns + 1) + (int) renderer.cameraOffset.x], 0);
+		assertNotEquals(0, RippleShader.height[(int) renderer.rippleCell.y * (RippleShader.columns + 1) + (int) renderer.rippleCell.x], 0);
 		frames(1);
 		assertEquals(actions, particle.actions.size());
 	}
@@ -135,12 +135,12 @@ public class WallpaperTest {
 		touch(engine, MotionEvent.ACTION_DOWN, 100, 100);
 		touch(engine, MotionEvent.ACTION_MOVE, 200, 300);
 		assertEquals(200, renderer.lastPointerX, 0);
-		assertEquals(1, renderer.extraSprites.size());
-		Object first = renderer.extraSprites.get(0);
+		assertEquals(1, renderer.effects.size());
+		Object first = renderer.effects.get(0);
 		frames(2);
 		touch(engine, MotionEvent.ACTION_MOVE, 210, 300);
-		assertEquals(1, renderer.extraSprites.size());
-		assertNotSame(first, renderer.extraSprites.get(0));
+		assertEquals(1, renderer.effects.size());
+		assertNotSame(first, renderer.effects.get(0));
 	}
 
 	@Test

@@ -26,18 +26,18 @@ public class Daydream extends AndroidDaydream {
 		String packageName = getPackageName();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-		com.badlogic.gdx.backends.android.b cfg = new com.badlogic.gdx.backends.android.b();
-		cfg.h = false;
-		cfg.i = false;
-		cfg.p = false;
+		com.badlogic.gdx.backends.android.b config = new com.badlogic.gdx.backends.android.b();
+		config.h = false;
+		config.i = false;
+		config.p = false;
 		// The preference defaults to true, which makes the daydream non-interactive.
 		this.setInteractive(!prefs.getBoolean("daydream_key", true));
 		this.setFullscreen(true);
 		// only start the renderer when the package name carries the expected app suffix
 		if (this.getPackageName().substring(20).equals("brownbear")) {
-			initialize(new BrownBearRenderer(context, packageName, prefs), cfg);
+			initialize(new BrownBearRenderer(context, packageName, prefs), config);
 		} else {
-			initialize(null, cfg);
+			initialize(null, config);
 		}
 	}
 

@@ -16,8 +16,8 @@ final class LwpEngine extends com.badlogic.gdx.backends.android.o
 	{
 		super.onSurfaceCreated(holder);
 		// slot 1 is used by the preview engine, slot 0 by the installed wallpaper
-		if (isPreview()) LwpService.renderers[1] = LwpService.currentTarget;
-		else LwpService.renderers[0] = LwpService.currentTarget;
+		if (isPreview()) LwpService.renderers[1] = LwpService.currentEngine;
+		else LwpService.renderers[0] = LwpService.currentEngine;
 	}
 
 	@Override public final void onCreate (SurfaceHolder surfaceHolder)

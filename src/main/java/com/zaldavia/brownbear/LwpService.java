@@ -12,7 +12,7 @@ public class LwpService extends AndroidLiveWallpaperService {
 	static final LifecycleHolder lifecycleHolder = new LifecycleHolder();
 	/** Slot 0 holds the installed wallpaper's engine, slot 1 the preview's. */
 	static final LwpEngine[] renderers = new LwpEngine[2];
-	static LwpEngine currentTarget;
+	static LwpEngine currentEngine;
 
 	@Override
 	public void onCreateApplication() {
@@ -23,7 +23,7 @@ public class LwpService extends AndroidLiveWallpaperService {
 
 	@Override
 	public Engine onCreateEngine() {
-		currentTarget = new LwpEngine(this);
-		return currentTarget;
+		currentEngine = new LwpEngine(this);
+		return currentEngine;
 	}
 }

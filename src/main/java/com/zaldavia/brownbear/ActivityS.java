@@ -62,7 +62,6 @@ public class ActivityS extends BasisSetting {
 
 	@Override
 	protected void onDestroy() {
-		double r = Math.random();
 		super.onDestroy();
 	}
 

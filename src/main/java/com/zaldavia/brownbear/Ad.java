@@ -46,19 +46,19 @@ public class Ad extends Preference implements Preference.OnPreferenceClickListen
 	@Override
 	public void onBindView(View view) {
 		super.onBindView(view);
-		TextView rceTitle = (TextView) view.findViewById(R.id.ad_title_label);
+		TextView titleLabel = view.findViewById(R.id.ad_title_label);
 		// The icon is given explicit square bounds because setCompoundDrawables draws nothing for
 		// a drawable without bounds.
 		if (icon != null) {
 			icon.setBounds(0, 0, AppConfig.iconSize, AppConfig.iconSize);
-			rceTitle.setCompoundDrawablePadding(8);
-			rceTitle.setCompoundDrawables(icon, null, null, null);
+			titleLabel.setCompoundDrawablePadding(8);
+			titleLabel.setCompoundDrawables(icon, null, null, null);
 		}
-		// This null check runs after the icon block, which already used rceTitle; a layout without
+		// This null check runs after the icon block, which already used titleLabel; a layout without
 		// ad_title_label would fail there first.
-		if (rceTitle != null) {
-			rceTitle.setText(title);
-			rceTitle.setGravity(Gravity.CENTER_VERTICAL);
+		if (titleLabel != null) {
+			titleLabel.setText(title);
+			titleLabel.setGravity(Gravity.CENTER_VERTICAL);
 		}
 	}
 

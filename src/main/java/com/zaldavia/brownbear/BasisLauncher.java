@@ -41,15 +41,15 @@ public class BasisLauncher extends Activity {
 		minScreenSize = metrics.widthPixels < metrics.heightPixels ? metrics.widthPixels : metrics.heightPixels;
 		setContentView(R.layout.main_launcher);
 
-		adContainer = (LinearLayout) findViewById(R.id.adview_id);
+		adContainer = findViewById(R.id.adview_id);
 		adContainer.setMinimumWidth(minScreenSize);
 
-		removeAdButton = (Button) findViewById(R.id.main_removead_btn);
-		settingsButton = (Button) findViewById(R.id.main_setting_btn);
-		gameButton = (Button) findViewById(R.id.main_game_btn);
-		useButton = (Button) findViewById(R.id.main_use_btn);
-		moreAppsButton = (Button) findViewById(R.id.app_devid);
-		wallButton = (Button) findViewById(R.id.app_wall);
+		removeAdButton = findViewById(R.id.main_removead_btn);
+		settingsButton = findViewById(R.id.main_setting_btn);
+		gameButton = findViewById(R.id.main_game_btn);
+		useButton = findViewById(R.id.main_use_btn);
+		moreAppsButton = findViewById(R.id.app_devid);
+		wallButton = findViewById(R.id.app_wall);
 
 		useButton.setOnClickListener(clickListener);
 		moreAppsButton.setOnClickListener(clickListener);
@@ -103,7 +103,7 @@ public class BasisLauncher extends Activity {
 	 */
 	protected View.OnClickListener clickListener = new View.OnClickListener() {
 		public void onClick(View btn) {
-			switch (((Button) btn).getId()) {
+			switch (btn.getId()) {
 			case R.id.main_use_btn:
 				try {
 					// From Jelly Bean on, the system preview for this wallpaper is opened
@@ -111,9 +111,9 @@ public class BasisLauncher extends Activity {
 					// app.
 					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 						Intent intent = new Intent();
-						ComponentName com = new ComponentName(BasisLauncher.this, LwpService.class);
+						ComponentName component = new ComponentName(BasisLauncher.this, LwpService.class);
 						intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-						intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, com);
+						intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, component);
 						startActivity(intent);
 						// The launcher closes once the wallpaper screen has been started.
 						finish();

@@ -51,7 +51,7 @@ public class BasisSetting extends PreferenceActivity implements SharedPreference
 		// must still hold the preference list.
 		setContentView(R.layout.adview_banners);
 
-		topAdContainer = (LinearLayout) findViewById(R.id.adview_top);
+		topAdContainer = findViewById(R.id.adview_top);
 
 		recommendedCategory = (PreferenceCategory) findPreference("recommended_title");
 		// Fills the "recommended_title" category; findPreference returns null if settings.xml
@@ -66,11 +66,10 @@ public class BasisSetting extends PreferenceActivity implements SharedPreference
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Prüfen ob das gewünschte Bild gewählt wurde.
+		// Only the picker's result is handled.
 		if (requestCode == 0 && data != null) {
-			// Internen Dateipfad vom gewählten Bild holen und Bitmap erstellen.
+			// The picked image's file path; its copy is scaled to the screen.
 			String filePath = ImageUtils.getRealPath(this, data.getData());
-			int maxSize = screenSize;
 			String imagePath = this.getFilesDir().getPath();
 			File src = new File(filePath);
 			File dest = new File(imagePath + "/xxoo_p.jpg");
@@ -78,7 +77,7 @@ public class BasisSetting extends PreferenceActivity implements SharedPreference
 			Boolean result = false;
 			// Screens whose longer side exceeds 700 pixels get images scaled to 1024; all others
 			// get 512. For example, 1280 gives 1024 and 480 gives 512.
-			int max = maxSize > 700 ? 1024 : 512;
+			int max = screenSize > 700 ? 1024 : 512;
 
 			if (src.exists()) {
 				// The old copy is deleted first so that a failed resize cannot leave a stale image
@@ -108,13 +107,13 @@ public class BasisSetting extends PreferenceActivity implements SharedPreference
 		if (preference.getKey() != null) {
 			try {
 				if (preference.getKey().equals("load_image_key")) {
-					Intent i = new Intent();
-					i.setType("image/*");
-					i.putExtra(Intent.EXTRA_MIME_TYPES, new String[] { "image/jpeg", "image/png" });
+					Intent picker = new Intent();
+					picker.setType("image/*");
+					picker.putExtra(Intent.EXTRA_MIME_TYPES, new String[] { "image/jpeg", "image/png" });
 
-					i.setAction(Intent.ACTION_GET_CONTENT);
+					picker.setAction(Intent.ACTION_GET_CONTENT);
 
-					startActivityForResult(i, 0);
+					startActivityForResult(picker, 0);
 				}
 			} catch (Exception e) {
 			}
@@ -148,7 +147,6 @@ public class BasisSetting extends PreferenceActivity implements SharedPreference
 			try {
 				if (preference.getKey().equals("more_devid_apps")) {
 					String marketCommand = AppConfig.moreAppsUrl();
-					String packageName = this.packageName;
 					Uri marketUri = Uri.parse(marketCommand);
 					startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
 				}

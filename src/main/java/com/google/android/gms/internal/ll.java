@@ -20,35 +20,35 @@ public final class ll implements Parcelable.Creator {
         String field2String = null;
         ArrayList field1List = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of each header int hold the field id; the full int is passed on
             // because the readers need it to find the field's length.
-            switch (65535 & readInt) {
+            switch (65535 & header) {
                 case 1:
-                    field1List = com.google.android.gms.common.internal.safeparcel.a.c(parcel, readInt, js.bw);
+                    field1List = com.google.android.gms.common.internal.safeparcel.a.c(parcel, header, js.bw);
                     break;
                 case 2:
-                    field2String = com.google.android.gms.common.internal.safeparcel.a.l(parcel, readInt);
+                    field2String = com.google.android.gms.common.internal.safeparcel.a.l(parcel, header);
                     break;
                 case 3:
-                    field3Flag = com.google.android.gms.common.internal.safeparcel.a.c(parcel, readInt);
+                    field3Flag = com.google.android.gms.common.internal.safeparcel.a.c(parcel, header);
                     break;
                 case 4:
-                    field4List = com.google.android.gms.common.internal.safeparcel.a.c(parcel, readInt, jw.d);
+                    field4List = com.google.android.gms.common.internal.safeparcel.a.c(parcel, header, jw.d);
                     break;
                 case 5:
-                    field5String = com.google.android.gms.common.internal.safeparcel.a.l(parcel, readInt);
+                    field5String = com.google.android.gms.common.internal.safeparcel.a.l(parcel, header);
                     break;
                 case 6:
-                    field6List = com.google.android.gms.common.internal.safeparcel.a.s(parcel, readInt);
+                    field6List = com.google.android.gms.common.internal.safeparcel.a.s(parcel, header);
                     break;
                 case 1000:
-                    versionCode = com.google.android.gms.common.internal.safeparcel.a.e(parcel, readInt);
+                    versionCode = com.google.android.gms.common.internal.safeparcel.a.e(parcel, header);
                     break;
                 // Unknown field ids are skipped rather than rejected, so data written with extra
                 // fields still reads.
                 default:
-                    com.google.android.gms.common.internal.safeparcel.a.b(parcel, readInt);
+                    com.google.android.gms.common.internal.safeparcel.a.b(parcel, header);
                     break;
             }
         }
@@ -57,12 +57,12 @@ public final class ll implements Parcelable.Creator {
         if (parcel.dataPosition() == end) {
             return new jm(versionCode, field1List, field2String, field3Flag, field4List, field5String, field6List);
         }
-        throw new com.google.android.gms.common.internal.safeparcel.b(new StringBuilder("Overread allowed size end=").append(end).toString(), parcel);
+        throw new com.google.android.gms.common.internal.safeparcel.b("Overread allowed size end=" + end, parcel);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new jm[i];
+    public final Object[] newArray(int size) {
+        return new jm[size];
     }
 
     /**

@@ -3,11 +3,12 @@ package com.zaldavia.brownbear;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.preference.PreferenceManager;
 
 import com.badlogic.gdx.backends.android.AndroidDaydream;
 
-@TargetApi(17)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 public class Daydream extends AndroidDaydream {
 
 	@Override
